@@ -1,0 +1,546 @@
+package com.qualaren.driver.db;
+
+import com.qualaren.data.DataIO;
+import com.qualaren.db.DatabaseCommand;
+import com.qualaren.util.RemoteLog;
+import com.qualaren.util.Str;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.rmi.RemoteException;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class DataStatementImpl extends RemoteLog implements IDataStatement
+{
+    final Logger log = LoggerFactory.getLogger(DataStatementImpl.class);
+    
+	protected DataIO database;
+	protected DatabaseCommand databaseCommand;
+	protected Connection connection;
+	protected Statement statement;
+	protected int dbType;
+	protected String objectName = null;
+	protected String driverName = null;
+
+	public DataStatementImpl(DataIO database, int serverRmiObjectPort) throws RemoteException, SQLException
+	{
+		super(serverRmiObjectPort);
+		this.database = database;
+		this.databaseCommand = (DatabaseCommand)database;
+		this.dbType = Str.CheckNullInt((String) database.callMethod("", "dbType"));
+		this.connection = (Connection) database.callMethod("", "getConnection");
+		this.objectName = this.toString();
+		this.statement = (Statement) database.callMethod("", "getStatement", connection);
+
+		final StringBuilder stb = new StringBuilder();
+		if (database != null)
+			database.getParam("driverName", stb);
+		
+		driverName = stb.toString();
+
+		if (statement == null) 
+		{
+			statement = connection.createStatement();
+			database.callMethod("", "setStatement", connection, statement);
+
+			log.debug("Statement Create {}", System.identityHashCode(statement));
+			
+			//Palquery
+			if (driverName.toLowerCase().indexOf("palquer") >= 0) {
+				stb.delete(0, stb.length());
+				database.getParam("userName", stb);
+				statement.executeQuery(new StringBuilder("load db ").append(stb.toString()).toString());
+			}
+
+			connection.setAutoCommit(true);
+		}
+		
+		if (log.isDebugEnabled()) {
+            final int getPoolIdelCount = (int) database.callMethod("", "getPoolIdelCount");
+            final int getPoolActiveCount = (int) database.callMethod("", "getPoolActiveCount");
+            log.debug("idel:{}, active:{}", getPoolIdelCount, getPoolActiveCount);
+            
+			final Thread th = Thread.currentThread();
+			final StackTraceElement[] lists = th.getStackTrace();
+			final StringBuffer buff = new StringBuffer();
+
+			for (StackTraceElement list : lists) {
+				buff.append(list.getClassName()).append(" : ").append(list.getMethodName()).append(":")
+						.append(list.getLineNumber()).append(" trace\n");
+			}
+			log.debug("{}", buff.toString());
+		}
+	}
+
+	public String getName() throws RemoteException
+	{
+		return objectName;
+	}
+
+	public DataIO getDatabase()
+	{
+		return database;
+	}
+
+	public void stxTransaction() throws RemoteException
+	{
+		try
+		{
+			(connection).setAutoCommit(false);
+		} catch (SQLException ex)
+		{
+			close();
+            log.error("exception occurred > ", ex);
+		}
+	}
+
+	public void endTransaction(boolean isCommit) throws RemoteException
+	{
+		try
+		{
+			if (!isCommit)
+				(connection).rollback();
+			else
+				(connection).commit();
+			(connection).setAutoCommit(true);
+		}
+		catch (SQLException ex)
+		{
+			close();
+            log.error("exception occurred > ", ex);
+		}
+	}
+
+	public ResultChunk executeQuery(String query) throws RemoteException
+	{
+		if (query.startsWith("bb")) 
+		{
+			try
+			{
+				query = URLDecoder.decode(query, "UTF-8").substring(2);
+			} catch (UnsupportedEncodingException e)
+			{
+                log.error(new StringBuilder("exception [ ").append(query).append(" ] ").toString(), e);
+			}
+		}
+		
+		ResultSet resultSet = null;
+		ResultChunk resultChunk = null;
+		int columnCnt = 0;
+
+		try
+		{
+            log.info("Query Start {} {}", this, query);
+			resultSet = statement.executeQuery(query);
+
+			if (resultSet == null)
+			{
+				SQLWarning sqlWarning = statement.getWarnings();
+
+				if (sqlWarning != null)
+					throw new SQLException("ResultSet is null");
+				else
+					throw new SQLException("ResultSet is null");
+			}
+
+			ResultSetMetaData resultSetMetaData = resultSet.getMetaData();
+			if (resultSetMetaData == null)
+				throw new SQLException("ResultSetMetaData is null");
+			columnCnt = resultSetMetaData.getColumnCount();
+			resultChunk = new ResultChunk(columnCnt);
+
+			String name = "";
+			int type = 0;
+
+			if (driverName.toLowerCase().indexOf("sqlite") >= 0) 
+			{
+				for (int i = 0; i < columnCnt; i++) 
+				{
+					type = resultSetMetaData.getColumnType(i + 1);
+					name = resultSetMetaData.getColumnName(i + 1);
+					resultChunk.setColumn(i, name, type);
+				}
+			}
+			StringBuilder dbg = null;
+			boolean isDebugEnabled = log.isDebugEnabled();
+			
+			if(isDebugEnabled)
+				dbg = new StringBuilder();
+			
+			while (resultSet.next()) 
+			{
+				if(isDebugEnabled)
+					dbg.delete(0, dbg.length());
+					
+				DataRecord dataRecord = new DataRecord(resultChunk, columnCnt);
+				
+				for (int i = 0; i < columnCnt; i++)
+				{
+					String str = null;
+
+					if (driverName.toLowerCase().indexOf("odbc") >= 0)
+					{
+						// ODBC 에서는 컬럼 읽기 오류를 기록만 하고 계속 진행한다.
+						try
+						{
+							str = resultSet.getString(i+1);
+						}
+						catch (Exception e)
+						{
+							log.error("{}", e.getMessage());
+						}
+					}
+					else
+					{
+						str = resultSet.getString(i+1);
+					}
+
+					dataRecord.setColumnData(i, str);
+					if(isDebugEnabled)
+						dbg.append(str).append("|");
+				}
+				
+				resultChunk.add(dataRecord);
+
+				if(isDebugEnabled)
+					log.debug("{}", dbg.toString());
+			}
+
+			if (driverName.toLowerCase().indexOf("sqlite") < 0) 
+			{
+				ArrayList columnList = null;
+				
+				// 메타데이터에서 컬럼명을 얻지 못하면 쿼리 문장에서 추출한다.
+				try 
+				{
+					if(resultChunk.size() > 0)
+						resultSetMetaData.getColumnName(1);
+				} 
+				catch (Exception e) 
+				{
+					columnList = parseColumnName(query);
+				}
+				
+				for (int i = 0; i < columnCnt; i++) 
+				{
+					if (columnList == null)
+					{
+						type = resultSetMetaData.getColumnType(i + 1);
+						name = resultSetMetaData.getColumnName(i + 1);
+					}
+					else 
+					{
+						type = 0;
+						name = (String)columnList.get(i);
+					}
+					resultChunk.setColumn(i, name, type);
+				}
+			}
+
+			resultSet.close();
+
+            log.info("Query End {}", this);
+
+		} catch (SQLException ex1)
+		{
+            log.error(new StringBuilder("exception [ ").append(query).append(" ] ").toString(), ex1);
+			
+			try 
+			{
+				statement.close();
+			} catch (Exception ex2)
+			{
+            	log.error("exception occurred > ", ex2);
+			}
+
+			try 
+			{
+				connection.close();
+			} catch (Exception ee)
+			{
+	            log.error("exception occurred > ", ee);
+			}
+			
+			statement = null;
+			connection = null;
+		}
+
+		return resultChunk;
+	}
+
+	public ArrayList parseColumnName(String query)
+	{
+		ArrayList columnList = new ArrayList();
+
+		// , 로 나눌고
+		final StringTokenizer divCom = new StringTokenizer(query, ",");
+		String divComToken;
+
+		while (divCom.hasMoreElements())
+		{
+			divComToken = divCom.nextToken();
+
+			final StringTokenizer divSpace = new StringTokenizer(divComToken, " .");
+			String divSpaceToken;
+			String coumnName = "";
+
+			while (divSpace.hasMoreElements())
+			{
+				divSpaceToken = divSpace.nextToken();
+
+				if (divSpaceToken.toUpperCase().indexOf("FROM") >= 0) 
+				{
+					columnList.add(coumnName);
+					return columnList;
+				}
+
+				coumnName = divSpaceToken;
+			}
+			columnList.add(coumnName);
+		}
+		return columnList;
+	}
+
+	public int executeUpdate(String query) throws RemoteException
+	{
+		int rowCount = 0;
+
+		try
+		{
+            log.info("{}", query);
+
+			if (driverName.toLowerCase().indexOf("odbc") >= 0)
+			{
+			}
+
+			rowCount = statement.executeUpdate(query);
+
+			// 파워쿼리 드라이버에서는 '0' 반환도 성공으로 처리한다.
+			if (rowCount == 0 && driverName.toLowerCase().indexOf("palquer") >= 0) 
+				rowCount = 1;
+		} catch (SQLException ex)
+		{
+            log.error(new StringBuilder("exception [ ").append(query).append(" ] ").toString(), ex);
+			
+			try 
+			{
+				connection.rollback();
+			} catch (SQLException ex1)
+			{
+	            log.error("exception occurred > ", ex1);
+			}
+			
+			try 
+			{
+				statement.close();
+			} catch (Exception ex2) 
+			{
+				log.error("exception occurred > ", ex2);
+			}
+
+			try 
+			{
+				connection.close();
+			} catch (Exception ee) 
+			{
+				log.error("exception occurred > ", ee);
+			}
+			statement = null;
+			connection = null;
+			return -1;
+		}
+
+		return rowCount;
+	}
+
+	public int getDbmsType() throws RemoteException
+	{
+		return Str.CheckNullInt((String) database.callMethod("", "dbType"));
+	}
+
+	public String setLimit(String query, int startRow, int endRow) throws RemoteException
+	{
+		return databaseCommand.setLimit(query, startRow, endRow);
+	}
+
+	public String getModulo(String value, int value1) throws RemoteException
+	{
+		return databaseCommand.getModulo(value, value1);
+	}
+
+	public String getLimit(int startRow, int endRow) throws RemoteException
+	{
+		return databaseCommand.getLimit(startRow, endRow);
+	}
+
+	public String getNVL(String value, String value1) throws RemoteException
+	{
+		return databaseCommand.getNVL(value, value1);
+	}
+
+	public String getToChar(String value, String value1) throws RemoteException
+	{
+		return databaseCommand.getToChar(value, value1);
+	}
+
+	public String getToDate(String value, String value1) throws RemoteException
+	{
+		return databaseCommand.getToDate(value, value1);
+	}
+
+	public String getMinutePlus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getMinutePlus(value, value1);
+	}
+
+	public String getMinuteMinus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getMinuteMinus(value, value1);
+	}
+
+	public String getHourPlus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getHourPlus(value, value1);
+	}
+
+	public String getHourMinus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getHourMinus(value, value1);
+	}
+
+	public String getDatePlus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getDatePlus(value, value1);
+	}
+
+	public String getDateMinus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getDateMinus(value, value1);
+	}
+
+	public String getMonthPlus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getMonthPlus(value, value1);
+	}
+
+	public String getMonthMinus(String value, double value1) throws RemoteException
+	{
+		return databaseCommand.getMonthMinus(value, value1);
+	}
+
+	public String getCase(Object... args) throws RemoteException
+	{
+		return databaseCommand.getCase(args);
+	}
+
+	public String getSum(String value) throws RemoteException
+	{
+		return databaseCommand.getSum(value);
+	}
+
+	public String getFloor(String value) throws RemoteException
+	{
+		return databaseCommand.getFloor(value);
+	}
+
+	public String getToNumber(String value) throws RemoteException
+	{
+		return databaseCommand.getToNumber(value);
+	}
+
+	public String getSystemDate() throws RemoteException
+	{
+		return databaseCommand.getSystemDate();
+	}
+
+	public String getAvg(String value) throws RemoteException
+	{
+		return databaseCommand.getAvg(value);
+	}
+	
+	public String getRound(String value, int value2) throws RemoteException
+	{
+		return databaseCommand.getRound(value,value2);
+	}
+
+	public String getTrunc(String value, int value1) throws RemoteException
+	{
+		return databaseCommand.getTrunc(value,value1);
+	}
+	
+	public String getCeil(String value) throws RemoteException
+	{
+		return databaseCommand.getCeil(value);
+	}
+	public String getUpper(String value) throws RemoteException
+	{
+		return databaseCommand.getUpper(value);
+	}
+	
+	public String getLower(String value) throws RemoteException
+	{
+		return databaseCommand.getLower(value);
+	}
+	
+	public String getInitCap(String value) throws RemoteException
+	{
+		return databaseCommand.getInitCap(value);
+	}
+	
+	public String getConcat(String value, String value1) throws RemoteException
+	{
+		return databaseCommand.getConcat(value,value1);
+	}
+	
+	public String getSubstr(String value, int value1, int value2) throws RemoteException
+	{
+		return databaseCommand.getSubstr(value,value1,value2);
+	}
+	
+	public String getLength(String value) throws RemoteException
+	{
+		return databaseCommand.getLength(value);
+	}
+	
+	public String getInstr(String value, String value1) throws RemoteException
+	{
+		return databaseCommand.getInstr(value,value1);
+	}
+
+	public void close() throws RemoteException
+	{
+		try 
+		{
+			if (statement != null)
+			{
+				statement.close();
+				
+				if (connection.getAutoCommit() == false) 
+				{
+					connection.rollback();
+					connection.setAutoCommit(true);
+				}
+			}
+			
+			if (connection != null)
+				database.callMethod("", "freeConnection", connection);
+			
+		} catch (SQLException ex) 
+		{
+			log.error("exception occurred > ", ex);
+		}
+
+		statement = null;
+		connection = null;
+	}
+}
