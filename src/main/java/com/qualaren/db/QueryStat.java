@@ -90,6 +90,6 @@ public class QueryStat extends DbFunctionGet implements QueryStatement{
 	
 	@Override
 	public String setLimit(String query, int start, int size){
-		return setLimit(query, start, size);
+		return super.setLimit(query, start, size);
 	}
 }

@@ -274,13 +274,9 @@ public class Packet extends BaseLog {
 		}
 	}
 	
-	/**
-	 * This goes through packet.getInt() rather than getTransno(), so it reads the next int from
-	 * the packet and moves past it.
-	 */
 	public int getTransno() {
 	    try {
-			return packet.getInt();
+			return (int)packet.getTransno();
 		} catch (RemoteException ex) {
 			log.error("exception occurred > ", ex);
 			return -1;

@@ -176,13 +176,9 @@ public class PacketImpl extends RemoteLog implements IPacket {
 		return packet;
 	}	
 
-	/**
-	 * This does a relative ByteBuffer get: it reads the byte at the current position and advances
-	 * it, so calling it shifts where later reads start.
-	 */
 	@Override
 	public int getCommand() throws RemoteException {
-		return packet.getBuffer().get();
+		return packet.command;
 	}
 	
 	/**
