@@ -78,6 +78,7 @@ public class TmsPacket extends BasePacket {
     try {
       this.command = command;
       this.detail = detail;
+      this.transno = transno;
       buffer.rewind();
       buffer.put(command);
       buffer.put(detail);
