@@ -4,6 +4,7 @@ import com.qualaren.driver.core.AgentObject;
 import com.qualaren.driver.core.DataObjectImpl;
 import com.qualaren.driver.core.IClassObject;
 import com.qualaren.driver.core.IDataObject;
+import com.qualaren.util.Str;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -40,7 +41,7 @@ public class Example {
 
         @Override
         protected int getFieldData(String field, Index idx, StringBuilder data) {
-            StringBuilder f = new StringBuilder(field == null ? "" : field);
+            StringBuilder f = new StringBuilder(Str.CheckNullString(field));
             boolean one = f.length() > 0 && idx.v >= 0;
             if (compareFieldID(f, "name", idx, data)) {
                 getString(name.toString(), data, true);
