@@ -49,13 +49,12 @@ public abstract class DataIO extends BaseLog {
             // Outer braces are unwrapped only when the whole value starts with '{'; a missing
             // closing '}' makes the call return -1.
             if (value.length() > 0 && value.charAt(0) == '{') {
-                vstx = 0;
-                for (vetx = value.length(); value.charAt(0) == '{'; vetx--) {
+                vstx = 1;
+                for (vetx = value.length(); value.length() > 0 && value.charAt(0) == '{'; vetx--) {
                     value = (value.substring(vstx, value.length())).trim();
                     vetx = value.length();
-                    if (value.charAt(vetx - 1) != '}') return -1;
-                    value = (value.substring(0, vetx)).trim();
-                    vstx++;
+                    if (vetx == 0 || value.charAt(vetx - 1) != '}') return -1;
+                    value = (value.substring(0, vetx - 1)).trim();
                 }
             }
             // Each pass cuts one "name = value" item off the front and carries the rest in next;
@@ -306,7 +305,7 @@ public abstract class DataIO extends BaseLog {
         String result = null;
         // Returns the first top-level comma-separated item of expr and puts the remainder in rem.
         // Commas inside braces do not split, and unbalanced '{' sets error to -1.
-        while (expr != null && !expr.equals("")) {
+        while (expr != null && !expr.trim().equals("")) {
             expr = expr.trim();
             result = expr;
             rem.delete(0, rem.length());

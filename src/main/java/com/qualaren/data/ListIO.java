@@ -46,8 +46,8 @@ public abstract class ListIO extends DataIO {
             } else return -1;
         }
 
-        if (result == 2 && value.trim().equals("REMOVE")) {
-            removeNode(oldindex);
+        if (result == 2 && value != null && value.trim().equals("REMOVE")) {
+            if (removeNode(oldindex) == null) return -1;
             return 0;
         }
 
@@ -218,12 +218,10 @@ public abstract class ListIO extends DataIO {
 
         returnIndex = getListIndex(tempField, idx, tempNodeId);
         // Result 0 means plain text was reached during index parsing, and idx.v must then fall
-        // inside the list or null is returned. After this check returnIndex holds idx.v, so the
-        // mode test below sees the index, not the mode.
+        // inside the list or null is returned.
         if (returnIndex == 0) {
             // index가 list 범위 안에 있는지 확인한다.
-            returnIndex = idx.v;
-            if (returnIndex >= 0 && returnIndex < list.size()) {
+            if (idx.v >= 0 && idx.v < list.size()) {
             } else {
                 return null;
             }
@@ -335,12 +333,12 @@ public abstract class ListIO extends DataIO {
         try {
 
             DataIO before = null;
-            // The list slot idx is read before the insert, so the node that was at idx becomes the
-            // m_pPrev of the new node.
-            if (list.size() > idx) before = list.get(idx);
+            // The node before slot idx becomes the m_pPrev of the new node, and the node that was at
+            // idx becomes its m_pNext.
+            if (idx > 0) before = list.get(idx - 1);
 
             DataIO next = null;
-            if (list.size() > idx + 1) next = list.get(idx + 1);
+            if (list.size() > idx) next = list.get(idx);
 
             // list에 idx위치에 node 삽입
             list.add(idx, node);
@@ -374,10 +372,9 @@ public abstract class ListIO extends DataIO {
                 if (next != null) {
                     next.m_pPrev = before;
                 }
-                // Only m_pPrev is cleared here, so the removed node keeps its m_pNext; the other
-                // removeNode overloads clear both links. If node is not in the list, true is still
-                // returned.
-                if (node != null) node.m_pPrev = null;
+                // Both links of the removed node are cleared, as in the other removeNode overloads.
+                // If node is not in the list, true is still returned.
+                if (node != null) node.m_pPrev = node.m_pNext = null;
 
                 return true;
             }
@@ -511,7 +508,7 @@ public abstract class ListIO extends DataIO {
                             // A name starting with a single quote runs to the closing quote, and
                             // index.v becomes the length of the quoted text.
                             if (iNameD == 39) {
-                                for (iIdD++; field.charAt(iIdD) > 0 && field.charAt(iIdD) != 39; iIdD++)
+                                for (iIdD++; iIdD < iNameLenD && field.charAt(iIdD) > 0 && field.charAt(iIdD) != 39; iIdD++)
                                     ;
                                 index.v = iIdD - iIdO;
                             }
@@ -519,7 +516,7 @@ public abstract class ListIO extends DataIO {
                     }
                 }
             }
-            indexId.append(field.substring(iIdO, iIdEnd == 0 ? iIdD : iIdEnd));
+            indexId.append(field.substring(iIdO, Math.min(iIdEnd == 0 ? iIdD : iIdEnd, iNameLenD)));
             if (iIdD < field.length() && field.charAt(iIdD) == '.') iIdD++;
             field.delete(0, iIdD);
         } else index.v = 0;

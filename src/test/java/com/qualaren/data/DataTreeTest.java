@@ -24,6 +24,9 @@ class DataTreeTest {
 
         assertEquals(0, leaf.setParam("", "{name = {{sip}}, port = 7}"));
         assertEquals("0|{name = 'sip', port = 7}", get(leaf, ""));
+        assertEquals(0, leaf.setParam("", "{{name = web, port = 8}}"));
+        assertEquals("0|{name = 'web', port = 8}", get(leaf, ""));
+        assertEquals(0, leaf.setParam("", "  "));
         assertEquals(-1, leaf.setParam("", "name core"));
         assertEquals(-1, leaf.setParam("", "{name = x"));
         assertEquals(-1, leaf.setParam("", "name = {x, port = 1"));
@@ -77,6 +80,11 @@ class DataTreeTest {
         assertSame(c, a.m_pNext);
         assertSame(a, c.m_pPrev);
         assertNull(b.m_pNext);
+        tree.insertNode(1, b);
+        assertSame(b, a.m_pNext);
+        assertSame(a, b.m_pPrev);
+        assertSame(c, b.m_pNext);
+        assertSame(b, c.m_pPrev);
     }
 
     @Test
