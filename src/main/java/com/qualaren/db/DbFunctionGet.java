@@ -167,9 +167,14 @@ public class DbFunctionGet extends BaseLog {
     }
 
     public String getCase(String condition, String trueValue,String falseValue, Object... argument) {
-       // Only condition, trueValue and falseValue are passed on; the extra varargs are ignored. On
-       // H2 this gives "CASE WHEN condition THEN trueValue ELSE falseValue END".
-       return getDbmsFunctionInstance().getCase(condition, trueValue, falseValue);
+       // All arguments are passed on in order, so further condition/value pairs and an ELSE value
+       // follow the first pair. On H2, (c, t, f) gives "CASE WHEN c THEN t ELSE f END".
+       Object[] all = new Object[argument.length + 3];
+       all[0] = condition;
+       all[1] = trueValue;
+       all[2] = falseValue;
+       System.arraycopy(argument, 0, all, 3, argument.length);
+       return getDbmsFunctionInstance().getCase(all);
     }
 
     public String getSum(String intValue) {

@@ -18,8 +18,8 @@ public class DbFunctionJava implements DbFunction {
     }
 
     public String getLimit(int start, int size) {
-        // Ignores start and emits only " max (size) ".
-        return new StringBuilder(" max (").append(String.valueOf(size)).append(") ").toString();
+        // start is 1-based; start 11, size 10 gives " offset 10 rows fetch next 10 rows only ".
+        return new StringBuilder(" offset ").append(String.valueOf(start - 1)).append(" rows fetch next ").append(String.valueOf(size)).append(" rows only ").toString();
     }
 
     public String getModulo(String field, int ratio) {
@@ -45,9 +45,8 @@ public class DbFunctionJava implements DbFunction {
     }
 
     public String getMinuteMinus(String field, double count) {
-        // The minus methods emit DATEDIFF with the same argument layout as the plus methods, not
-        // DATEADD with a negated count.
-        return new StringBuilder(" DATEDIFF(minute, ").append(String.valueOf(count)).append(", ").append(field).append(") ")
+        // The minus methods emit DATEADD like the plus methods, with the count negated.
+        return new StringBuilder(" DATEADD(minute, -").append(String.valueOf(count)).append(", ").append(field).append(") ")
                 .toString();
     }
 
@@ -57,7 +56,7 @@ public class DbFunctionJava implements DbFunction {
     }
 
     public String getHourMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(hour, ").append(String.valueOf(count)).append(", ").append(field).append(") ")
+        return new StringBuilder(" DATEADD(hour, -").append(String.valueOf(count)).append(", ").append(field).append(") ")
                 .toString();
     }
 
@@ -68,7 +67,7 @@ public class DbFunctionJava implements DbFunction {
     }
 
     public String getDateMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(day, ").append(String.valueOf(count)).append(", ").append(field).append(") ")
+        return new StringBuilder(" DATEADD(day, -").append(String.valueOf(count)).append(", ").append(field).append(") ")
                 .toString();
     }
 
@@ -78,7 +77,7 @@ public class DbFunctionJava implements DbFunction {
     }
 
     public String getMonthMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(month, ").append(String.valueOf(count)).append(", ").append(field).append(") ")
+        return new StringBuilder(" DATEADD(month, -").append(String.valueOf(count)).append(", ").append(field).append(") ")
                 .toString();
     }
 

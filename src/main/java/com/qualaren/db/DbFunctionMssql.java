@@ -45,8 +45,8 @@ public class DbFunctionMssql implements DbFunction {
     }
 
     public String getMinuteMinus(String field, double count) {
-        // The minus methods emit DATEDIFF(unit, count, field), not DATEADD with a negated count.
-        return new StringBuilder(" DATEDIFF(minute, ").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
+        // The minus methods emit DATEADD like the plus methods, with the count negated.
+        return new StringBuilder(" DATEADD(minute, -").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
     }
 
     public String getHourPlus(String field, double count) {
@@ -54,7 +54,7 @@ public class DbFunctionMssql implements DbFunction {
     }
 
     public String getHourMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(hour, ").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
+        return new StringBuilder(" DATEADD(hour, -").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
     }
 
     public String getDatePlus(String field, double count) {
@@ -63,7 +63,7 @@ public class DbFunctionMssql implements DbFunction {
     }
 
     public String getDateMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(day, ").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
+        return new StringBuilder(" DATEADD(day, -").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
     }
 
     public String getMonthPlus(String field, double count) {
@@ -71,7 +71,7 @@ public class DbFunctionMssql implements DbFunction {
     }
 
     public String getMonthMinus(String field, double count) {
-        return new StringBuilder(" DATEDIFF(month, ").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
+        return new StringBuilder(" DATEADD(month, -").append(String.valueOf(count)).append(", ").append(field).append(") ").toString();
     }
 
     @Override

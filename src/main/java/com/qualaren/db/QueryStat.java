@@ -34,11 +34,11 @@ public class QueryStat extends DbFunctionGet implements QueryStatement{
 		}
 	}
 	@Override
-	public void endTransaction(boolean cancel) {
+	public void endTransaction(boolean isCommit) {
 		if(connection == null) return ;
 		
 		try {
-			if(!cancel)	connection.rollback();
+			if(!isCommit)	connection.rollback();
 			else		connection.commit();
 		} catch (SQLException e) {
 			close();
@@ -60,7 +60,7 @@ public class QueryStat extends DbFunctionGet implements QueryStatement{
 		return resultSet;
 	}
 	/**
-	 * Returns 0 on failure, which cannot be told apart from an update that matched no rows.
+	 * Returns -1 on failure, so it can be told apart from an update that matched no rows.
 	 */
 	@Override
 	public int executeUpdate(String query) {
@@ -70,6 +70,7 @@ public class QueryStat extends DbFunctionGet implements QueryStatement{
 		try {
 			rowCount = statement.executeUpdate(query);
 		} catch (SQLException e) {
+			rowCount = -1;
 			e.printStackTrace();
 		}
 		return rowCount;

@@ -8,7 +8,7 @@ import java.sql.ResultSet;
 public interface QueryStatement {
 	
 	public void stxTransaction();
-	public void endTransaction(boolean cancel);
+	public void endTransaction(boolean isCommit);
 	
 	public ResultSet executeQuery(String query);
 	public int executeUpdate(String query);

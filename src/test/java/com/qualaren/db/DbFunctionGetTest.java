@@ -28,7 +28,8 @@ class DbFunctionGetTest {
         assertEquals("CASE  WHEN a THEN 1 WHEN b THEN 2 ELSE 'x' END ",
                 pg.getDbmsFunctionInstance().getCase("a", 1, "b", 2, "'x'"));
         assertEquals("CASE  WHEN a THEN 1 END ", pg.getDbmsFunctionInstance().getCase("a", 1));
-        assertEquals("CASE  WHEN c THEN t ELSE f END ", new DbFunctionGet(DbFunctionGet.DBMS_H2).getCase("c", "t", "f", "ignored"));
+        assertEquals("CASE  WHEN a THEN 1 WHEN b THEN 2 ELSE 'x' END ",
+                new DbFunctionGet(DbFunctionGet.DBMS_H2).getCase("a", "1", "b", "2", "'x'"));
 
         assertSame(DbFunctionSqlite.getInstance(), new DbFunctionGet(DbFunctionGet.DBMS_JDBCODBC).getDbmsFunctionInstance());
         assertSame(DbFunctionSyclus.getInstance(), new DbFunctionGet(DbFunctionGet.DBMS_CJDBC).getDbmsFunctionInstance());

@@ -38,6 +38,22 @@ class QueryStatTest {
         String query = stat.setLimit("select i from x order by i", 2, 2);
         assertEquals("select i from x order by i limit 2 offset 1", query);
         assertEquals("23", column(stat.executeQuery(query)));
+        stat.setDbmsType(DbFunctionGet.DBMS_JAVA);
+        assertEquals("34", column(stat.executeQuery(stat.setLimit("select i from x order by i", 3, 2))));
+    }
+
+    @Test
+    void dateMinusMovesTheDateBack() throws SQLException {
+        String t = "timestamp '2026-03-31 10:00:00'";
+        for (DbFunction f : new DbFunction[] {DbFunctionJava.getInstance(), DbFunctionMssql.getInstance()}) {
+            ResultSet rs = stat.executeQuery("select " + f.getMinuteMinus(t, 5) + "," + f.getHourMinus(t, 2) + ","
+                    + f.getDateMinus(t, 1) + "," + f.getMonthMinus(t, 1));
+            assertTrue(rs.next());
+            assertEquals("2026-03-31 09:55:00", rs.getString(1));
+            assertEquals("2026-03-31 08:00:00", rs.getString(2));
+            assertEquals("2026-03-30 10:00:00", rs.getString(3));
+            assertEquals("2026-02-28 10:00:00", rs.getString(4));
+        }
     }
 
     @Test
@@ -55,6 +71,6 @@ class QueryStatTest {
     @Test
     void failingQueryGivesNull() {
         assertNull(stat.executeQuery("select nothing from nowhere"));
-        assertEquals(0, stat.executeUpdate("update nowhere set a = 1"));
+        assertEquals(-1, stat.executeUpdate("update nowhere set a = 1"));
     }
 }
