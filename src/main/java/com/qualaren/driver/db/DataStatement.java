@@ -121,6 +121,7 @@ public class DataStatement extends DbFunctionGet implements QueryStatement
 		}
 		catch (RemoteException ex)
 		{
+			isError = true;
             log.error("exception occurred > ", ex);
 		}
 		

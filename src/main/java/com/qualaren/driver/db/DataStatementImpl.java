@@ -118,6 +118,7 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		{
 			close();
             log.error("exception occurred > ", ex);
+			throw new RemoteException("endTransaction failed", ex);
 		}
 	}
 
@@ -531,13 +532,13 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 					connection.setAutoCommit(true);
 				}
 			}
-			
-			if (connection != null)
-				database.callMethod("", "freeConnection", connection);
-			
 		} catch (SQLException ex) 
 		{
 			log.error("exception occurred > ", ex);
+		} finally
+		{
+			if (connection != null)
+				database.callMethod("", "freeConnection", connection);
 		}
 
 		statement = null;

@@ -235,12 +235,13 @@ public class Packet extends BaseLog {
 		}
 	}
 	
-	/**
-	 * This calls the argument's own setHeader and never touches the wrapped remote packet, so no
-	 * RemoteException can arise here.
-	 */
 	public int setHeader(SswPacket header) {
-		return header.setHeader(header);
+	    try {
+			return packet.setHeader(header);
+		} catch (RemoteException ex) {
+			log.error("exception occurred > ", ex);
+			return -1;
+		}
 	}
 	
 	public int setHeader(byte command, byte detail, int transno)

@@ -156,13 +156,9 @@ public class PacketImpl extends RemoteLog implements IPacket {
 		return packet.getString();
 	}
 	
-	/**
-	 * This operates on the SswPacket passed in, not on the field; a copy sent by a remote caller
-	 * is changed only at this end.
-	 */
 	@Override
 	public int setHeader(SswPacket header) throws RemoteException {
-		return header.setHeader(header);
+		return packet.setHeader(header);
 	}
 	
 	@Override

@@ -305,7 +305,7 @@ public final class PacketImpl_Stub extends RemoteStub implements IPacket, java.r
     
     public com.qualaren.net.packet.SswPacket getPacket() throws RemoteException {
 	try {
-	    Object result = ref.invoke(this, $method_getPacket_12, null, -7379677151125068539L);
+	    Object result = ref.invoke(this, $method_getPacket_12, null, 5791704398631235003L);
 	    // The SswPacket is rebuilt from its serialized form. Changes made to it locally are not
 	    // seen by the remote object unless it is sent back, for example through
 	    // setHeader(SswPacket).
@@ -507,7 +507,7 @@ public final class PacketImpl_Stub extends RemoteStub implements IPacket, java.r
 	    Object result
 		= ref.invoke(this, $method_setHeader_26,
 			     new java.lang.Object[] {packet},
-			     3899451753976532655L);
+			     -3183254222432357549L);
 	    return ((java.lang.Integer) result).intValue();
 	} catch (RuntimeException e) {
 	    throw e;

@@ -10,13 +10,13 @@ import org.slf4j.LoggerFactory;
  * Subclasses define the header size. The body is written after the header, and packetSize counts
  * only body bytes.
  */
-public abstract class BasePacket {
+public abstract class BasePacket implements java.io.Serializable {
   final Logger log = LoggerFactory.getLogger(this.getClass());
   protected int headerSize = 0;
   protected int packetSize = 0;
   protected int packetPos = 0;
 
-  protected ByteBuffer buffer;
+  protected transient ByteBuffer buffer;
 
   public void setBuffer(ByteBuffer buffer) {
     this.buffer = buffer;

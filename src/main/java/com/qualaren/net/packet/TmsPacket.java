@@ -38,9 +38,9 @@ public class TmsPacket extends BasePacket {
   }
 
   public int setHeader(TmsPacket packet) {
-    String tempData = String.format("%56s", content);
     command = packet.command;
     detail = packet.detail;
+    transno = packet.transno;
     try {
       // rewind moves to position 0 so the header is written over the start of the buffer.
       buffer.rewind();
@@ -48,7 +48,6 @@ public class TmsPacket extends BasePacket {
       buffer.put(packet.detail);
       buffer.putShort(packet.length);
       buffer.putInt(packet.transno);
-      buffer.put(tempData.getBytes());
     } catch (Exception ex) {
       log.error("error {}", ex);
       return -1;
@@ -97,9 +96,10 @@ public class TmsPacket extends BasePacket {
     try {
       this.command = (byte) command;
       this.detail = (byte) detail;
+      this.transno = transno;
       buffer.rewind();
-      buffer.putChar(command);
-      buffer.putChar(detail);
+      buffer.put((byte) command);
+      buffer.put((byte) detail);
       buffer.putShort((short)(packetSize + getHeaderSize()));
       buffer.putInt(transno);
     } catch (Exception ex) {

@@ -83,6 +83,14 @@ class DataStatementTest {
     }
 
     @Test
+    void failedCommitIsReported() throws Exception {
+        statement.stxTransactionTrue();
+        database.connection.close();
+        statement.endTransactionTrue(true);
+        assertTrue(statement.getIsError());
+    }
+
+    @Test
     void closeFreesTheConnection() throws Exception {
         statement.getStatement().close();
         assertSame(database.connection, database.freed);

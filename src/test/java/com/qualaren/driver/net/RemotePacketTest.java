@@ -3,6 +3,7 @@ package com.qualaren.driver.net;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.qualaren.Loopback;
+import com.qualaren.net.packet.SswPacket;
 import java.rmi.server.RemoteObject;
 import java.rmi.server.UnicastRemoteObject;
 import org.junit.jupiter.api.Test;
@@ -25,6 +26,18 @@ class RemotePacketTest {
             assertEquals(777, packet.getTransno());
             assertEquals(42, packet.getInt());
             assertEquals("hello", packet.getString());
+
+            byte[] wire = new byte[16];
+            SswPacket header = new SswPacket();
+            header.setBuffer(wire);
+            header.setHeader((byte) 5, (byte) 6, 99);
+            header.setBuffer(wire, true);
+            header.getHeader();
+            assertEquals(21, packet.setHeader(header));
+            assertEquals(5, packet.getCommand());
+            assertEquals(99, packet.getTransno());
+            assertEquals(42, packet.getInt());
+            assertEquals(5, stub.getPacket().command);
         } finally {
             UnicastRemoteObject.unexportObject(impl, true);
         }

@@ -28,6 +28,14 @@ class SswPacketTest {
         assertEquals("ab", in.getString(6));
         assertEquals(2.5, in.getDouble());
         assertEquals(4, in.getLimitSize());
+
+        assertEquals(35, out.setHeader('\5', '\6', 9));
+        in.setBuffer(wire, true);
+        assertEquals(35, in.getHeader());
+        assertEquals(5, in.command);
+        assertEquals(6, in.detail);
+        assertEquals(9, in.transno);
+        assertEquals(42, in.getInt());
     }
 
     @Test
