@@ -11,7 +11,7 @@ public class Logger extends Thread {
      * The argument is ignored. One process-wide instance is created on first use and returned to
      * every caller.
      */
-    public static Logger getLogger(Class aClass) {
+    public static synchronized Logger getLogger(Class aClass) {
         if (logger == null) {
             logger = new Logger();
         }
@@ -43,6 +43,10 @@ public class Logger extends Thread {
     }
     public void error(String str, Object obj) {
         System.out.println(str);
-        ((Exception)obj).printStackTrace();
+        if (obj instanceof Exception) {
+            ((Exception)obj).printStackTrace();
+        } else {
+            System.out.println(obj);
+        }
     }
 }

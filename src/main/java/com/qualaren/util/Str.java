@@ -249,6 +249,8 @@ public class Str {
         // The local code sits between the area code and the last 4 digits. For example,
         // "0212345678" gives "1234".
         int end = str.length() - 4;
+        if (end < start)
+            return "";
         return str.substring(start, end);
     }
 
@@ -323,7 +325,7 @@ public class Str {
         do {
             count++;
             if (count != 1) {
-                index++;
+                index += sep.length();
             }
             index = str.indexOf(sep, index);
 
@@ -339,9 +341,9 @@ public class Str {
             } else {
                 substr[i] = str.substring(index, endIndex);
             }
-            // The next field starts one character past the separator. Empty fields are kept, so
-            // "a,,b" gives ["a","","b"].
-            index = endIndex + 1;
+            // The next field starts just past the separator. Empty fields are kept, so "a,,b" gives
+            // ["a","","b"].
+            index = endIndex + sep.length();
         }
         return substr;
     }

@@ -29,6 +29,7 @@ class StrTest {
         assertEquals("123", Str.GetLocalCode("0311234567"));
         assertEquals("5678", Str.GetPersonalNumber("0212345678"));
         assertEquals("", Str.GetLocalCode("0212"));
+        assertEquals("", Str.GetLocalCode("03112"));
     }
 
     @Test
@@ -39,5 +40,11 @@ class StrTest {
         assertArrayEquals(new String[] {"a", "", "b"}, Str.getParser("a,,b", ","));
         assertArrayEquals(new String[] {"a", ""}, Str.getParser("a,", ","));
         assertEquals(0, Str.getParser("", ",").length);
+        assertArrayEquals(new String[] {"a", "b", ""}, Str.getParser("a::b::", "::"));
+    }
+
+    @Test
+    void loggerTakesAnyObject() {
+        assertDoesNotThrow(() -> Logger.getLogger(StrTest.class).error("port", 5060));
     }
 }
