@@ -399,15 +399,15 @@ public abstract class DataIO extends BaseLog {
     }
 
     /**
-     * The result means "different": true when only django is null or when the two strings are not
+     * The result means "different": true when only first is null or when the two strings are not
      * equal.
      */
-    public static boolean comp_string(String django, String memory) {
-        if (django == null && memory == null) return false;
+    public static boolean comp_string(String first, String second) {
+        if (first == null && second == null) return false;
 
-        if (django == null) return true;
+        if (first == null) return true;
 
-        if (django.equals(memory)) return false;
+        if (first.equals(second)) return false;
 
         return true;
     }

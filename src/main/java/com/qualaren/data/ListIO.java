@@ -80,13 +80,13 @@ public abstract class ListIO extends DataIO {
             if (idx.v < -1) data.append(",");
 
             String strTemp = "", strID = "", strSep = "";
-            int Index = 0;
-            for (Iterator<DataIO> itr = list.iterator(); itr.hasNext(); Index++) {
+            int index = 0;
+            for (Iterator<DataIO> itr = list.iterator(); itr.hasNext(); index++) {
                 node = itr.next();
                 strID = node.getClassID();
                 // A child with an empty class ID is listed by position, for example "[2]", and one
                 // with an ID is listed by name, for example "(x)".
-                if (strID.equals("")) strTemp = String.format("%s[%d]", strSep, Index);
+                if (strID.equals("")) strTemp = String.format("%s[%d]", strSep, index);
                 else strTemp = String.format("%s(%s)", strSep, strID);
                 strSep = ",";
                 data.append(strTemp);
@@ -465,39 +465,39 @@ public abstract class ListIO extends DataIO {
         int iIdEnd = 0;
         index.v = 0;
 
-        int iNameD;
+        int ch;
         if (field != null && field.length() > 0) {
             int iNameLenD = field.length();
             for (; iIdD < iNameLenD; iIdD++) {
-                iNameD = field.charAt(iIdD);
-                if (iNameD <= 0 || iNameD >= '!') {
+                ch = field.charAt(iIdD);
+                if (ch <= 0 || ch >= '!') {
                     if (istate != 3) {
-                        if ('0' <= iNameD && iNameD <= '9') {
+                        if ('0' <= ch && ch <= '9') {
                             // Builds the decimal index one digit at a time: "12" gives 1 * 10 + 2
                             // = 12.
-                            index.v = index.v * 10 + (iNameD - 48);
+                            index.v = index.v * 10 + (ch - '0');
                             istate = 2;
                             continue;
                         }
                         // A '-' is read only before any digit and sets -1, so "[-]" gives -1; a
                         // '-' followed by digits is read as -1 then the digits.
-                        if (iNameD == '-' && index.v == 0) {
+                        if (ch == '-' && index.v == 0) {
                             index.v = -1;
                             continue;
                         }
                     }
-                    if (iNameD == '(' || iNameD == '{') {
+                    if (ch == '(' || ch == '{') {
                         index.v = 0;
                         istate = 3;
-                    } else if (iNameD == '[') {
+                    } else if (ch == '[') {
                         index.v = 0;
                         istate = 1;
                         iIdO++;
-                    } else if (iNameD == ']' || iNameD == ')' || iNameD == '}') {
+                    } else if (ch == ']' || ch == ')' || ch == '}') {
                         iIdEnd = iIdD++;
                         while (iIdD < iNameLenD && field.charAt(iIdD) < '!') iIdD++;
                         break;
-                    } else if (iNameD == '.') break;
+                    } else if (ch == '.') break;
                     else if (istate == 2) {
                         field = field.delete(0, iIdD);
                         return 0;
@@ -507,8 +507,8 @@ public abstract class ListIO extends DataIO {
                             iIdO = iIdD;
                             // A name starting with a single quote runs to the closing quote, and
                             // index.v becomes the length of the quoted text.
-                            if (iNameD == 39) {
-                                for (iIdD++; iIdD < iNameLenD && field.charAt(iIdD) > 0 && field.charAt(iIdD) != 39; iIdD++)
+                            if (ch == '\'') {
+                                for (iIdD++; iIdD < iNameLenD && field.charAt(iIdD) > 0 && field.charAt(iIdD) != '\''; iIdD++)
                                     ;
                                 index.v = iIdD - iIdO;
                             }
@@ -522,7 +522,7 @@ public abstract class ListIO extends DataIO {
         } else index.v = 0;
         // Adds one to the length when the id ends in a quote, so the closing quote stays when
         // callers cut the id by this length.
-        if (indexId.length() > 0 && indexId.charAt(indexId.length() - 1) == 39) index.v++;
+        if (indexId.length() > 0 && indexId.charAt(indexId.length() - 1) == '\'') index.v++;
 
         return istate;
     }
