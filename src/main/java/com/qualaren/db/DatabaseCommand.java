@@ -67,17 +67,17 @@ public interface DatabaseCommand {
 
     String getSystemDate();
 
-    String getUpper(String clo);
+    String getUpper(String column);
 
-    String getLower(String clo);
+    String getLower(String column);
 
-    String getInitCap(String clo);
+    String getInitCap(String column);
 
-    String getConcat(String clo, String cl1);
+    String getConcat(String first, String second);
 
-    String getSubstr(String clo, int start, int len);
+    String getSubstr(String column, int start, int len);
 
-    String getLength(String clo);
+    String getLength(String column);
 
-    String getInstr(String clo, String str);
+    String getInstr(String column, String str);
 }

@@ -106,12 +106,9 @@ public class DbFunctionGet extends BaseLog {
     }
 
     public String setLimit(String query, int start, int size) {
-       String result = "";
-
-       result = getDbmsFunctionInstance().getLimit(start,size);
        // The limit fragment is appended at the end, so for database types that emit "top n" the
        // result is not a prefix.
-       return query + result;
+       return query + getDbmsFunctionInstance().getLimit(start,size);
     }
 
     public String getLimit(int start, int size) {

@@ -11,10 +11,10 @@ public class DbFunctionH2 implements DbFunction {
     /**
      * Created eagerly when the class loads, so getInstance needs no locking.
      */
-    private static DbFunctionH2 dDbFunctionH2 = new DbFunctionH2();
+    private static DbFunctionH2 dbFunctionH2 = new DbFunctionH2();
 
     public static DbFunctionH2 getInstance() {
-        return dDbFunctionH2;
+        return dbFunctionH2;
     }
 
     public String getLimit(int start, int size) {
@@ -37,9 +37,7 @@ public class DbFunctionH2 implements DbFunction {
     public String getModulo(String field, int ratio) {
         // Unlike most other fragments, there is no trailing space here, so the caller must supply
         // the separator.
-        String reQuery = new StringBuilder(" mod(").append(field).append(",").append(String.valueOf(ratio)).append(")").toString();
-
-        return reQuery;
+        return new StringBuilder(" mod(").append(field).append(",").append(String.valueOf(ratio)).append(")").toString();
     }
 
     @Override

@@ -29,9 +29,7 @@ public class DbFunctionPostgreSQL implements DbFunction{
 	@Override
 	public String getModulo(String field, int ratio) {
 		// mod(ROW_ID,3)
-		String reQuery = new StringBuilder(" mod(").append(field).append(",").append(String.valueOf(ratio)).append(")").toString();
-		
-		return reQuery;
+		return new StringBuilder(" mod(").append(field).append(",").append(String.valueOf(ratio)).append(")").toString();
 	}
 
 	@Override
