@@ -108,15 +108,15 @@ public class DataStatement extends DbFunctionGet implements QueryStatement
 		return statement;
 	}
 	
-	public void endTransaction(boolean b)
+	public void endTransaction(boolean isCommit)
 	{
 	}
 	
-	public void endTransactionTrue(boolean b)
+	public void endTransactionTrue(boolean isCommit)
 	{
 		try
 		{
-			statement.endTransaction(b);
+			statement.endTransaction(isCommit);
 			queryScript = null;
 		}
 		catch (RemoteException ex)
@@ -147,14 +147,7 @@ public class DataStatement extends DbFunctionGet implements QueryStatement
 		catch (Exception ex) 
 		{
 			isError = true;
-			try 
-			{
-                throw ex;
-			}
-			catch (Exception e) 
-			{
-				e.printStackTrace();
-			}
+			ex.printStackTrace();
 		}
 
 		return resultSet;
@@ -177,14 +170,7 @@ public class DataStatement extends DbFunctionGet implements QueryStatement
 		catch (Exception ex)
 		{
 			isError = true;
-			try
-			{
-                throw ex;
-			}
-			catch (Exception e)
-			{
-				e.printStackTrace();
-			}
+			ex.printStackTrace();
 		}
 		return rowCount;
 	}

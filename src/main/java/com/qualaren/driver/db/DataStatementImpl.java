@@ -66,17 +66,16 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		}
 		
 		if (log.isDebugEnabled()) {
-            final int getPoolIdelCount = (int) database.callMethod("", "getPoolIdelCount");
-            final int getPoolActiveCount = (int) database.callMethod("", "getPoolActiveCount");
-            log.debug("idel:{}, active:{}", getPoolIdelCount, getPoolActiveCount);
+            final int poolIdleCount = (int) database.callMethod("", "getPoolIdelCount");
+            final int poolActiveCount = (int) database.callMethod("", "getPoolActiveCount");
+            log.debug("idel:{}, active:{}", poolIdleCount, poolActiveCount);
             
-			final Thread th = Thread.currentThread();
-			final StackTraceElement[] lists = th.getStackTrace();
+			final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 			final StringBuffer buff = new StringBuffer();
 
-			for (StackTraceElement list : lists) {
-				buff.append(list.getClassName()).append(" : ").append(list.getMethodName()).append(":")
-						.append(list.getLineNumber()).append(" trace\n");
+			for (StackTraceElement element : stackTrace) {
+				buff.append(element.getClassName()).append(" : ").append(element.getMethodName()).append(":")
+						.append(element.getLineNumber()).append(" trace\n");
 			}
 			log.debug("{}", buff.toString());
 		}
@@ -96,7 +95,7 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 	{
 		try
 		{
-			(connection).setAutoCommit(false);
+			connection.setAutoCommit(false);
 		} catch (SQLException ex)
 		{
 			close();
@@ -109,10 +108,10 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		try
 		{
 			if (!isCommit)
-				(connection).rollback();
+				connection.rollback();
 			else
-				(connection).commit();
-			(connection).setAutoCommit(true);
+				connection.commit();
+			connection.setAutoCommit(true);
 		}
 		catch (SQLException ex)
 		{
@@ -293,7 +292,7 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 
 			final StringTokenizer divSpace = new StringTokenizer(divComToken, " .");
 			String divSpaceToken;
-			String coumnName = "";
+			String columnName = "";
 
 			while (divSpace.hasMoreElements())
 			{
@@ -301,13 +300,13 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 
 				if (divSpaceToken.toUpperCase().indexOf("FROM") >= 0) 
 				{
-					columnList.add(coumnName);
+					columnList.add(columnName);
 					return columnList;
 				}
 
-				coumnName = divSpaceToken;
+				columnName = divSpaceToken;
 			}
-			columnList.add(coumnName);
+			columnList.add(columnName);
 		}
 		return columnList;
 	}
@@ -369,74 +368,74 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		return Str.CheckNullInt((String) database.callMethod("", "dbType"));
 	}
 
-	public String setLimit(String query, int startRow, int endRow) throws RemoteException
+	public String setLimit(String query, int start, int size) throws RemoteException
 	{
-		return databaseCommand.setLimit(query, startRow, endRow);
+		return databaseCommand.setLimit(query, start, size);
 	}
 
-	public String getModulo(String value, int value1) throws RemoteException
+	public String getModulo(String field, int ratio) throws RemoteException
 	{
-		return databaseCommand.getModulo(value, value1);
+		return databaseCommand.getModulo(field, ratio);
 	}
 
-	public String getLimit(int startRow, int endRow) throws RemoteException
+	public String getLimit(int start, int size) throws RemoteException
 	{
-		return databaseCommand.getLimit(startRow, endRow);
+		return databaseCommand.getLimit(start, size);
 	}
 
-	public String getNVL(String value, String value1) throws RemoteException
+	public String getNVL(String field, String inputValue) throws RemoteException
 	{
-		return databaseCommand.getNVL(value, value1);
+		return databaseCommand.getNVL(field, inputValue);
 	}
 
-	public String getToChar(String value, String value1) throws RemoteException
+	public String getToChar(String strDate, String format) throws RemoteException
 	{
-		return databaseCommand.getToChar(value, value1);
+		return databaseCommand.getToChar(strDate, format);
 	}
 
-	public String getToDate(String value, String value1) throws RemoteException
+	public String getToDate(String strDate, String format) throws RemoteException
 	{
-		return databaseCommand.getToDate(value, value1);
+		return databaseCommand.getToDate(strDate, format);
 	}
 
-	public String getMinutePlus(String value, double value1) throws RemoteException
+	public String getMinutePlus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getMinutePlus(value, value1);
+		return databaseCommand.getMinutePlus(field, count);
 	}
 
-	public String getMinuteMinus(String value, double value1) throws RemoteException
+	public String getMinuteMinus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getMinuteMinus(value, value1);
+		return databaseCommand.getMinuteMinus(field, count);
 	}
 
-	public String getHourPlus(String value, double value1) throws RemoteException
+	public String getHourPlus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getHourPlus(value, value1);
+		return databaseCommand.getHourPlus(field, count);
 	}
 
-	public String getHourMinus(String value, double value1) throws RemoteException
+	public String getHourMinus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getHourMinus(value, value1);
+		return databaseCommand.getHourMinus(field, count);
 	}
 
-	public String getDatePlus(String value, double value1) throws RemoteException
+	public String getDatePlus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getDatePlus(value, value1);
+		return databaseCommand.getDatePlus(field, count);
 	}
 
-	public String getDateMinus(String value, double value1) throws RemoteException
+	public String getDateMinus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getDateMinus(value, value1);
+		return databaseCommand.getDateMinus(field, count);
 	}
 
-	public String getMonthPlus(String value, double value1) throws RemoteException
+	public String getMonthPlus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getMonthPlus(value, value1);
+		return databaseCommand.getMonthPlus(field, count);
 	}
 
-	public String getMonthMinus(String value, double value1) throws RemoteException
+	public String getMonthMinus(String field, double count) throws RemoteException
 	{
-		return databaseCommand.getMonthMinus(value, value1);
+		return databaseCommand.getMonthMinus(field, count);
 	}
 
 	public String getCase(Object... args) throws RemoteException
@@ -444,19 +443,19 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		return databaseCommand.getCase(args);
 	}
 
-	public String getSum(String value) throws RemoteException
+	public String getSum(String intValue) throws RemoteException
 	{
-		return databaseCommand.getSum(value);
+		return databaseCommand.getSum(intValue);
 	}
 
-	public String getFloor(String value) throws RemoteException
+	public String getFloor(String intValue) throws RemoteException
 	{
-		return databaseCommand.getFloor(value);
+		return databaseCommand.getFloor(intValue);
 	}
 
-	public String getToNumber(String value) throws RemoteException
+	public String getToNumber(String intValue) throws RemoteException
 	{
-		return databaseCommand.getToNumber(value);
+		return databaseCommand.getToNumber(intValue);
 	}
 
 	public String getSystemDate() throws RemoteException
@@ -464,58 +463,58 @@ public class DataStatementImpl extends RemoteLog implements IDataStatement
 		return databaseCommand.getSystemDate();
 	}
 
-	public String getAvg(String value) throws RemoteException
+	public String getAvg(String intValue) throws RemoteException
 	{
-		return databaseCommand.getAvg(value);
+		return databaseCommand.getAvg(intValue);
 	}
 	
-	public String getRound(String value, int value2) throws RemoteException
+	public String getRound(String intValue, int pos) throws RemoteException
 	{
-		return databaseCommand.getRound(value,value2);
+		return databaseCommand.getRound(intValue, pos);
 	}
 
-	public String getTrunc(String value, int value1) throws RemoteException
+	public String getTrunc(String intValue, int pos) throws RemoteException
 	{
-		return databaseCommand.getTrunc(value,value1);
+		return databaseCommand.getTrunc(intValue, pos);
 	}
 	
-	public String getCeil(String value) throws RemoteException
+	public String getCeil(String intValue) throws RemoteException
 	{
-		return databaseCommand.getCeil(value);
+		return databaseCommand.getCeil(intValue);
 	}
-	public String getUpper(String value) throws RemoteException
+	public String getUpper(String column) throws RemoteException
 	{
-		return databaseCommand.getUpper(value);
-	}
-	
-	public String getLower(String value) throws RemoteException
-	{
-		return databaseCommand.getLower(value);
+		return databaseCommand.getUpper(column);
 	}
 	
-	public String getInitCap(String value) throws RemoteException
+	public String getLower(String column) throws RemoteException
 	{
-		return databaseCommand.getInitCap(value);
+		return databaseCommand.getLower(column);
 	}
 	
-	public String getConcat(String value, String value1) throws RemoteException
+	public String getInitCap(String column) throws RemoteException
 	{
-		return databaseCommand.getConcat(value,value1);
+		return databaseCommand.getInitCap(column);
 	}
 	
-	public String getSubstr(String value, int value1, int value2) throws RemoteException
+	public String getConcat(String first, String second) throws RemoteException
 	{
-		return databaseCommand.getSubstr(value,value1,value2);
+		return databaseCommand.getConcat(first, second);
 	}
 	
-	public String getLength(String value) throws RemoteException
+	public String getSubstr(String column, int start, int len) throws RemoteException
 	{
-		return databaseCommand.getLength(value);
+		return databaseCommand.getSubstr(column, start, len);
 	}
 	
-	public String getInstr(String value, String value1) throws RemoteException
+	public String getLength(String column) throws RemoteException
 	{
-		return databaseCommand.getInstr(value,value1);
+		return databaseCommand.getLength(column);
+	}
+	
+	public String getInstr(String column, String str) throws RemoteException
+	{
+		return databaseCommand.getInstr(column, str);
 	}
 
 	public void close() throws RemoteException

@@ -17,65 +17,65 @@ public interface IDataStatement extends Remote
 
 	int getDbmsType() throws RemoteException;
 
-	String setLimit(String value, int value1, int value2) throws RemoteException;
+	String setLimit(String query, int start, int size) throws RemoteException;
 
-	String getLimit(int value1, int value2) throws RemoteException;
+	String getLimit(int start, int size) throws RemoteException;
 
-	String getNVL(String column, String value) throws RemoteException;
+	String getNVL(String field, String inputValue) throws RemoteException;
 
-	String getCase(Object... value) throws RemoteException;
+	String getCase(Object... argument) throws RemoteException;
 
-	String getToChar(String value, String value1) throws RemoteException;
+	String getToChar(String strDate, String format) throws RemoteException;
 
-	String getToDate(String value, String value1) throws RemoteException;
+	String getToDate(String strDate, String format) throws RemoteException;
 
-	String getMinutePlus(String value, double value1) throws RemoteException;
+	String getMinutePlus(String field, double count) throws RemoteException;
 
-	String getMinuteMinus(String value, double value1) throws RemoteException;
+	String getMinuteMinus(String field, double count) throws RemoteException;
 
-	String getHourPlus(String value, double value1) throws RemoteException;
+	String getHourPlus(String field, double count) throws RemoteException;
 
-	String getHourMinus(String value, double value1) throws RemoteException;
+	String getHourMinus(String field, double count) throws RemoteException;
 
-	String getDatePlus(String value, double value1) throws RemoteException;
+	String getDatePlus(String field, double count) throws RemoteException;
 
-	String getDateMinus(String value, double value1) throws RemoteException;
+	String getDateMinus(String field, double count) throws RemoteException;
 
-	String getMonthPlus(String value, double value1) throws RemoteException;
+	String getMonthPlus(String field, double count) throws RemoteException;
 
-	String getMonthMinus(String value, double value1) throws RemoteException;
+	String getMonthMinus(String field, double count) throws RemoteException;
 
-	String getSum(String value) throws RemoteException;
+	String getSum(String intValue) throws RemoteException;
 
-	String getAvg(String value) throws RemoteException;
+	String getAvg(String intValue) throws RemoteException;
 	
-	String getRound(String value, int value2) throws RemoteException;
+	String getRound(String intValue, int pos) throws RemoteException;
 	
-	String getTrunc(String value, int value2) throws RemoteException;
+	String getTrunc(String intValue, int pos) throws RemoteException;
 	
-	String getFloor(String value) throws RemoteException;
+	String getFloor(String intValue) throws RemoteException;
 	
-	String getCeil(String value) throws RemoteException;
+	String getCeil(String intValue) throws RemoteException;
 	
-	String getModulo(String value, int value1) throws RemoteException;
+	String getModulo(String field, int ratio) throws RemoteException;
 
-	String getToNumber(String value) throws RemoteException;
+	String getToNumber(String intValue) throws RemoteException;
 
 	String getSystemDate() throws RemoteException;
 
-	String getUpper(String value) throws RemoteException;
+	String getUpper(String column) throws RemoteException;
 	
-	String getLower(String value) throws RemoteException;
+	String getLower(String column) throws RemoteException;
 	
-	String getInitCap(String value) throws RemoteException;
+	String getInitCap(String column) throws RemoteException;
 	
-	String getConcat(String value, String value1) throws RemoteException;
+	String getConcat(String first, String second) throws RemoteException;
 	
-	String getSubstr(String value, int value1, int value2) throws RemoteException;
+	String getSubstr(String column, int start, int len) throws RemoteException;
 	
-	String getLength(String value) throws RemoteException;
+	String getLength(String column) throws RemoteException;
 	
-	String getInstr(String value, String value1) throws RemoteException;
+	String getInstr(String column, String str) throws RemoteException;
 
 	String getName() throws RemoteException;
 }
