@@ -16,7 +16,7 @@ public interface IPacket extends Remote
 	/**
 	 * Returns an int from the underlying packet; Packet maps a remote failure to -1.
 	 */
-	public int setHeader(byte command, byte detail, int tranno) throws RemoteException;
+	public int setHeader(byte command, byte detail, int transno) throws RemoteException;
 		
 	public SswPacket getPacket() throws RemoteException;
 	

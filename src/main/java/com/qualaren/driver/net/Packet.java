@@ -34,9 +34,9 @@ public class Packet extends BaseLog {
 		}
 	}
 		
-	public void setBytes(byte[] d) {
+	public void setBytes(byte[] data) {
 	    try {
-			packet.setBytes(d);
+			packet.setBytes(data);
 		} catch (RemoteException ex) {
 			log.error("exception occurred > ", ex);
 		}

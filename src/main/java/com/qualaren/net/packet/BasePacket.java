@@ -286,7 +286,7 @@ public abstract class BasePacket implements java.io.Serializable {
       String tempValue = new String(bytes);
       // The field ends at the first NUL, so zero padding and anything after it are dropped. For
       // example, "ab\0\0" gives "ab".
-      int length = tempValue.indexOf((byte) 0);
+      int length = tempValue.indexOf(0);
       if (length >= 0) {
         realValue = tempValue.substring(0, length).trim();
       } else {
