@@ -49,7 +49,7 @@ public class ClassObjectImpl extends RemoteLog implements IClassObject {
 		DataIO object = classObject.getFieldObject(groupTag);
 		if( null != object ) {
 			impl = new ClassObjectImpl(object, nRmiPort);
-			rmiObject = (IClassObject) impl;			
+			rmiObject = impl;			
 		}
 		return rmiObject;
 	}

@@ -240,10 +240,10 @@ public class DataObjectImpl extends RemoteLog implements IDataObject {
 		else {
 			IClassObject rmiObject = null;
 			ClassObjectImpl impl = null;
-			DataIO object = (DataIO)handler.getFieldObject(groupTag);		
+			DataIO object = handler.getFieldObject(groupTag);		
 			if( null != object ) {
 				impl = new ClassObjectImpl(object, nRmiPort);
-				rmiObject = (IClassObject) impl;
+				rmiObject = impl;
 			}
 			
 			return rmiObject;
