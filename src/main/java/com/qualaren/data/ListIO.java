@@ -221,10 +221,7 @@ public abstract class ListIO extends DataIO {
         // inside the list or null is returned.
         if (returnIndex == 0) {
             // index가 list 범위 안에 있는지 확인한다.
-            if (idx.v >= 0 && idx.v < list.size()) {
-            } else {
-                return null;
-            }
+            if (idx.v < 0 || idx.v >= list.size()) return null;
         }
         if (returnIndex == 3) // string일 경우
         {
